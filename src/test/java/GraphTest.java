@@ -21,32 +21,33 @@ public class GraphTest
 		assertFalse(graph.hasEdge(1, 2));
 	}
 
+	/** A loop 0-1-2 with a dead-end branch 2-3-4, and vertex 5 joined to nothing. */
+	private static Graph loopWithBranch()
+	{
+		Graph graph = new Graph(6);
+		graph.addEdge(0, 1);
+		graph.addEdge(1, 2);
+		graph.addEdge(2, 0);
+		graph.addEdge(2, 3);
+		graph.addEdge(3, 4);
+		return graph;
+	}
+
 	/** Distances are shortest, and a vertex never reached stays at MAX_VALUE. */
 	@Test
 	public void breadthFirstDistances()
 	{
-		Graph graph = new Graph(5);
-		graph.addEdge(0, 1);
-		graph.addEdge(1, 2);
-		graph.addEdge(2, 3);
-		graph.addEdge(0, 3);
-		BfsDistances bfs = new BfsDistances(graph, 0);
-		assertEquals(2, bfs.distance(2));
-		assertEquals(1, bfs.distance(3));
-		assertEquals(Integer.MAX_VALUE, bfs.distance(4));
+		BfsDistances bfs = new BfsDistances(loopWithBranch(), 1);
+		assertEquals(1, bfs.distance(0));
+		assertEquals(3, bfs.distance(4));
+		assertEquals(Integer.MAX_VALUE, bfs.distance(5));
 	}
 
 	/** Vertices on a loop are marked; those on a dead-end branch are not. */
 	@Test
 	public void loopVerticesAreMarked()
 	{
-		Graph graph = new Graph(5);
-		graph.addEdge(0, 1);
-		graph.addEdge(1, 2);
-		graph.addEdge(2, 0);
-		graph.addEdge(2, 3);
-		graph.addEdge(3, 4);
-		CutVertexFinder finder = new CutVertexFinder(graph);
+		CutVertexFinder finder = new CutVertexFinder(loopWithBranch());
 		assertTrue(finder.isCutVertex(0));
 		assertTrue(finder.isCutVertex(1));
 		assertTrue(finder.isCutVertex(2));
