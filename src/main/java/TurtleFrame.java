@@ -13,10 +13,9 @@ public class TurtleFrame extends JFrame
     implements TurtleListener
 {
     /**
-     * The panel is static. A second frame would point every frame's drawing methods at the newest
-     * panel.
+     * Each frame draws on its own panel.
      */
-    private static a panel;
+    private a panel;
 
     /**
       Constructs a turtle panel with the given width and height,

@@ -47,7 +47,7 @@ public class a extends JPanel
     private int width, height;
     private Color backgroundColor = Color.white;
     private Color penColor = Color.black;
-    private boolean penDown = false;
+    private boolean penDown = true;
 
     private boolean enabled = true;
     private TurtleListener listener;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.Printable;
 import java.io.ByteArrayInputStream;
 
 import org.junit.After;
@@ -112,6 +114,28 @@ public class RogueTest
 		assertFalse(graph.hasEdge(1, 5));
 		assertFalse(graph.neighbors(2).hasNext());
 		assertFalse(graph.neighbors(6).hasNext());
+	}
+
+	/** A line drawn on one of two frames shows on that frame alone. */
+	@Test
+	public void lineDrawsOnItsOwnFrame() throws Exception
+	{
+		TurtleFrame first = new TurtleFrame(20, 20);
+		TurtleFrame second = new TurtleFrame(20, 20);
+		first.lineTo(0, 10);
+		first.lineTo(20, 10);
+		int drawn = centre(first), other = centre(second);
+		first.dispose();
+		second.dispose();
+		assertEquals(0, drawn);
+		assertEquals(0xffffff, other);
+	}
+
+	private static int centre(TurtleFrame frame) throws Exception
+	{
+		BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		((Printable)frame.getContentPane()).print(image.getGraphics(), null, 0);
+		return image.getRGB(10, 10) & 0xffffff;
 	}
 
 	/** The reader gives each line and then null at the end of input. */
