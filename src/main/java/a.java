@@ -139,22 +139,14 @@ public class a extends JPanel
     }
 
     /**
-      Cached class used to locate picture resources.
-    */
-    static Class appClass;
-
-    /**
       Draws the given picture at the turtle's location with the turtle's angle.
       The picture is loaded as a resource next to this class.  Parameters
       width and height control how big the picture will appear on screen.
     */
     public void drawImage(String name, double width, double height)
     {
-        // The class is looked up by name once and cached. Pictures are found relative to it.
-        URL url = (
-	    (appClass != null) ? appClass :
-	    (appClass = loadClass("a"))
-	).getResource(name);
+        // Pictures are found relative to this class.
+        URL url = a.class.getResource(name);
 
 	Image image = Toolkit.getDefaultToolkit().getImage(url);
 	// The wait makes sure the picture is fully loaded before it is copied into the buffer.
@@ -272,22 +264,5 @@ public class a extends JPanel
 
     public void mouseReleased(MouseEvent event)
     {
-    }
-
-    /**
-        Loads a class by name; a missing class becomes a NoClassDefFoundError.
-	@param n name of the class to be loaded
-    */
-    static Class loadClass(String n)
-    {
-	try
-	{
-	    return Class.forName(n);
-	}
-	catch (ClassNotFoundException e)
-	{
-	    // The checked exception becomes an error, so callers need no try block.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 }
