@@ -7,7 +7,7 @@ import javax.swing.WindowConstants;
 /**
 	This class provides you with a frame containing a
 	turtle panel, which is used for turtle graphics.
-	@see a
+	@see TurtlePanel
 */
 public class TurtleFrame extends JFrame
     implements TurtleListener
@@ -15,7 +15,7 @@ public class TurtleFrame extends JFrame
     /**
      * Each frame draws on its own panel.
      */
-    private a panel;
+    private TurtlePanel panel;
 
     /**
       Constructs a turtle panel with the given width and height,
@@ -24,7 +24,7 @@ public class TurtleFrame extends JFrame
     public TurtleFrame(int width, int height)
     {
         super();
-	panel = new a(width, height);
+	panel = new TurtlePanel(width, height);
 	// The frame receives the panel's events. Subclasses override onClick, onDrag and onKey.
 	panel.attachListener(this);
 	// Closing the window ends the whole program.

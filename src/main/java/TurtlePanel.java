@@ -29,7 +29,7 @@ import javax.swing.JPanel;
 	angle, and can draw lines, pictures and text at the turtle's location
 	and angle.
 */
-public class a extends JPanel
+public class TurtlePanel extends JPanel
     implements MouseListener, MouseMotionListener,
 	KeyListener, Printable
 {
@@ -56,7 +56,7 @@ public class a extends JPanel
       Used to construct a turtle panel.  The user must specify the panel's
       width and height.
     */
-    public a(int width, int height)
+    public TurtlePanel(int width, int height)
     {
         super();
 	this.width = width;
@@ -146,7 +146,7 @@ public class a extends JPanel
     public void drawImage(String name, double width, double height)
     {
         // Pictures are found relative to this class.
-        URL url = a.class.getResource(name);
+        URL url = TurtlePanel.class.getResource(name);
 
 	Image image = Toolkit.getDefaultToolkit().getImage(url);
 	// The wait makes sure the picture is fully loaded before it is copied into the buffer.
