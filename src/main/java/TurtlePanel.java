@@ -176,7 +176,7 @@ public class TurtlePanel extends JPanel
         bufferGraphics.setFont(getFont());
 	FontMetrics metrics = bufferGraphics.getFontMetrics();
 	int w = metrics.stringWidth(str);
-	int h = (int)metrics.getHeight();
+	int h = metrics.getHeight();
 	bufferGraphics.rotate(Math.toRadians(angle), penX, height - penY);
 	// The text is centred horizontally. Its baseline lies half a line height below the pen point.
 	bufferGraphics.drawString(str, (float)(penX - w / 2.0), (float)(height - penY + h / 2.0));
