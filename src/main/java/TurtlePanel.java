@@ -145,7 +145,6 @@ public class TurtlePanel extends JPanel
     */
     public void drawImage(String name, double width, double height)
     {
-        // Pictures are found relative to this class.
         URL url = TurtlePanel.class.getResource(name);
 
 	Image image = Toolkit.getDefaultToolkit().getImage(url);
